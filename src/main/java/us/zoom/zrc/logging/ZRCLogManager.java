@@ -13,7 +13,7 @@ import com.zipow.cmmlib.AppUtil;
 import java.io.File;
 import java.util.List;
 
-import common.util.text.helper.PathUtil;
+import app.common.util.helpers.PathUtil;
 import us.zoom.androidlib.util.LibLog;
 import us.zoom.androidlib.util.LibLogger;
 import us.zoom.zrc.ZRCApplication;

@@ -3,7 +3,7 @@ package us.zoom.zrc.login;
 import android.content.DialogInterface;
 
 import app.res.values.StringResources;
-import common.util.text.helper.PathUtil;
+import app.common.util.helpers.PathUtil;
 import us.zoom.androidlib.util.IUIElement;
 import us.zoom.androidlib.util.UIAction;
 import us.zoom.zrc.model.AppSettings;

@@ -1,0 +1,6 @@
+package us.zoom.zrcsdk;
+
+public interface CalendarEventListener {
+    void onUpdatedDeleteCalendarEventNotification(int result);
+    void onUpdatedScheduleCalendarEventNotification(int result);
+}

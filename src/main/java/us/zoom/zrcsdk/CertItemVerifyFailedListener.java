@@ -1,0 +1,7 @@
+package us.zoom.zrcsdk;
+
+import us.zoom.zrcsdk.model.ZRCVerifyCertEvent;
+
+public interface CertItemVerifyFailedListener {
+    void onCertItemVerifyFailed(ZRCVerifyCertEvent httpsEvent);
+}

@@ -1,0 +1,5 @@
+package us.zoom.zrcsdk;
+
+public interface FileDownloadListener {
+    void onSinkDownloadFile(String path, int progress);
+}

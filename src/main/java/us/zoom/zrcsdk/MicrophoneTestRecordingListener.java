@@ -1,0 +1,5 @@
+package us.zoom.zrcsdk;
+
+public interface MicrophoneTestRecordingListener {
+    void onMicrophoneRecordingNotification(int status);
+}

@@ -1,0 +1,5 @@
+package us.zoom.zrcsdk;
+
+public interface SendClientLogListener {
+    void onSinkSendClientLogs(int result);
+}

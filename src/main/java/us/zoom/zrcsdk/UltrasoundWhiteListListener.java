@@ -1,0 +1,5 @@
+package us.zoom.zrcsdk;
+
+public interface UltrasoundWhiteListListener {
+    void ultrasoundWhiteList(String[] data);
+}

@@ -1,0 +1,5 @@
+package us.zoom.zrcsdk;
+
+public interface WebinarRoleChangedListener {
+    void onWebinarRoleChangedNotification(int eZRCRole);
+}

@@ -1,0 +1,32 @@
+package us.zoom.zrcsdk.model;
+
+import b.a.b.n3;
+
+public class ZRCH323RoomDeviceItem {
+    private final String name;
+    private final String ip;
+    private final String e164Number;
+
+    public ZRCH323RoomDeviceItem(n3.Item proto) {
+        this.name = proto.getName();
+        this.ip = proto.getIp();
+        this.e164Number = proto.getE164Number();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIp() {
+        return ip;
+    }
+
+    public String getE164Number() {
+        return e164Number;
+    }
+
+    @Override
+    public String toString() {
+        return "ZRCH323RoomDeviceItem{name=" + name + ", ip=" + ip + ", e164Number=" + e164Number + "}";
+    }
+}

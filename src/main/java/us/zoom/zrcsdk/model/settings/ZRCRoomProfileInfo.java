@@ -1,0 +1,7 @@
+package us.zoom.zrcsdk.model.settings;
+
+/**
+ * Built by the native SDK and handed on to listeners as it is; no member of it is called here.
+ */
+public class ZRCRoomProfileInfo {
+}

@@ -27,18 +27,15 @@ public class PathUtil {
     }
 
     public static TaskQueue info(String tag, String fmt, Object[] args) {
-        ZRCLog.i(tag, fmt, args);
-        return ZrcAppHolder.getInstance().getUiHandler();
+        return logAndGetQueue(tag, fmt, args);
     }
 
     public static TaskQueue logInfoAndGetUiHandler(String tag, String fmt, Object[] args) {
-        ZRCLog.i(tag, fmt, args);
-        return ZrcAppHolder.getInstance().getUiHandler();
+        return logAndGetQueue(tag, fmt, args);
     }
 
     public static TaskQueue logDebugAndGetUiHandler(String tag, String fmt, Object[] args) {
-        ZRCLog.d(tag, fmt, args);
-        return ZrcAppHolder.getInstance().getUiHandler();
+        return debug(tag, fmt, args);
     }
 
     public static StringBuilder builderOf(String text) {

@@ -1,8 +1,7 @@
 package zrc.support.log.dispatch;
 
+import app.common.util.helpers.PathUtil;
 import us.zoom.zrcsdk.TaskQueue;
-import us.zoom.zrcsdk.ZrcAppHolder;
-import us.zoom.zrcsdk.util.ZRCLog;
 
 /**
  * Logs a line, then hands back the app's task queue to run the dispatch on.
@@ -10,12 +9,10 @@ import us.zoom.zrcsdk.util.ZRCLog;
 public class LogDispatcher {
 
     public static TaskQueue logInfo(String tag, String fmt, Object[] args) {
-        ZRCLog.i(tag, fmt, args);
-        return ZrcAppHolder.getInstance().getExecutor();
+        return PathUtil.logAndGetQueue(tag, fmt, args);
     }
 
     public static TaskQueue logDebug(String tag, String fmt, Object[] args) {
-        ZRCLog.d(tag, fmt, args);
-        return ZrcAppHolder.getInstance().getExecutor();
+        return PathUtil.debug(tag, fmt, args);
     }
 }

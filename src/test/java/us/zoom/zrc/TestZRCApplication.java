@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 
 import us.zoom.zrc.logging.ZRCLogService;
 
@@ -20,5 +21,8 @@ public class TestZRCApplication extends ZRCApplication {
         shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, ZRCLogService.class),
                 new ZRCLogService().onBind(intent));
         super.onCreate();
+        // Deliver the bind now: ZRCLogManager outlives each test's app, and a bind left pending
+        // when a test ends would never connect.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

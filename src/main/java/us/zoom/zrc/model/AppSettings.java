@@ -32,10 +32,6 @@ public class AppSettings {
 
     // Looked up on each call, so the preferences always belong to the running application.
     private static SharedPreferences prefs() {
-        ZRCApplication app = ZRCApplication.getInstance();
-        if (app == null) {
-            throw new IllegalStateException("the application is not created yet");
-        }
-        return app.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        return ZRCApplication.getInstance().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 }

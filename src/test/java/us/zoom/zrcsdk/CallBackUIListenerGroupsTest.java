@@ -137,7 +137,7 @@ public class CallBackUIListenerGroupsTest {
         cb.onUpdateZoomPresenceVersion("5.1.0");
         call("onUpdateZoomRoomCapability", capability);
         cb.onAddLegacyRoom(n3.newBuilder()
-                .addItem(n3.Item.newBuilder().setName("east").setIp("10.0.0.1").setE164Number("100"))
+                .addItem(n3.Item.newBuilder().setName("east").setIp("127.0.0.1").setE164Number("100"))
                 .addItem(n3.Item.newBuilder().setName("west")).build().toByteArray(), true);
         cb.onUpdateFeatureList(FeatureListProto.newBuilder().setIsSupportHideSelfVideo(true)
                 .setIsSupportWhiteboard(false).setIsSupportLiveTranscription(true).build().toByteArray());
@@ -160,7 +160,7 @@ public class CallBackUIListenerGroupsTest {
         verify(pt).onUpdateZoomPresenceVersion("5.1.0");
         verify(pt).onUpdateZoomRoomCapability(capability);
         verify(pt).onAddLegacyRoom(argThat(list -> list.size() == 2 && list.get(0).getName().equals("east")
-                && list.get(0).getIp().equals("10.0.0.1") && list.get(0).getE164Number().equals("100")
+                && list.get(0).getIp().equals("127.0.0.1") && list.get(0).getE164Number().equals("100")
                 && list.get(1).getName().equals("west")), eq(true));
         verify(pt).featureListInfo(argThat(f -> f.isSupportHideSelfVideo() && !f.isSupportWhiteboard()
                 && f.isSupportLiveTranscription()));

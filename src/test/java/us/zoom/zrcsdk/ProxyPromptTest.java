@@ -24,13 +24,13 @@ public class ProxyPromptTest {
     public void promptShowsAddressTipsAndFields() {
         Robolectric.buildActivity(Activity.class).setup();
 
-        CallBackUI.getInstance().PromptToInputUserNamePasswordForProxyServer("10.1.2.3", 3128, "Sign in to the proxy");
+        CallBackUI.getInstance().PromptToInputUserNamePasswordForProxyServer("proxy.example.test", 3128, "Sign in to the proxy");
         shadowOf(Looper.getMainLooper()).idle();
 
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
         String message = shadowOf(prompt).getMessage().toString();
-        assertTrue(message, message.contains("10.1.2.3:3128"));
+        assertTrue(message, message.contains("proxy.example.test:3128"));
         assertTrue(message, message.contains("Sign in to the proxy"));
         ViewGroup fields = (ViewGroup) shadowOf(prompt).getView();
         assertEquals(2, fields.getChildCount());

@@ -18,10 +18,6 @@ public class LibLog {
         log(Log.INFO, tag, msg, null);
     }
 
-    public static void e(String tag, String msg, Throwable t) {
-        log(Log.ERROR, tag, msg, t);
-    }
-
     private static void log(int level, String tag, String msg, Throwable t) {
         LibLogger target = logger;
         if (target != null && target.isEnabled() && level >= target.getLevel()) {

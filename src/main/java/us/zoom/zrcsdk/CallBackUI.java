@@ -723,7 +723,7 @@ class CallBackUI {
     public void onAskToJoinThirdPartyMeeting(final ZRCMeetingListItem meeting) {
         // meeting.toString() runs on the caller's thread before posting, so a null meeting throws
         // here and no listener is notified.
-        PathUtil.logAndGetQueue(this.TAG, PathUtil.builderOf("The rcv third-party meeting is: %s").append(meeting.toString()).toString(), new Object[0]).post(new Runnable() {
+        PathUtil.logAndGetQueue(this.TAG, PathUtil.builderOf("The rcv third-party meeting is: ").append(meeting.toString()).toString(), new Object[0]).post(new Runnable() {
             public void run() {
                 Iterator iterator = CallBackUI.this.ptListeners.iterator();
 

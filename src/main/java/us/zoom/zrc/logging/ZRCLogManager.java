@@ -33,36 +33,41 @@ public class ZRCLogManager implements ZRCNativeLogger.INativeLogCallback {
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            // binding is cleared first so that bindLogService can bind again if asInterface
-            // returned null.
-            binding = false;
-            logService = LogServiceStub.Stub.asInterface(service);
-            // After release the binder is stored but queued entries are not flushed.
-            if (released) {
-                return;
-            }
-
-            // flush the logs queued while the service was not bound
-            if (logService != null) {
-                try {
-                    if (!pendingLogs.isEmpty()) {
-                        for (LogEntry entry : pendingLogs) {
-                            if (entry != null) {
-                                // Queued entries keep no tag, so an empty tag is sent.
-                                logService.sendLog(entry.severity, "", entry.content);
-                            }
-                        }
-                        // The queue is cleared only after every entry was sent. If sendLog throws,
-                        // the whole queue stays, so entries sent before the failure go out again
-                        // on the next connection.
-                        pendingLogs.clear();
-                    }
-                } catch (Exception e) {
-
+            // Native log lines arrive on their own thread (onNativeLogCallback holds this lock), so
+            // the binder is set and the queue flushed under the same lock: no line is queued after
+            // the flush, and none is added while it runs.
+            synchronized (ZRCLogManager.this) {
+                // binding is cleared first so that bindLogService can bind again if asInterface
+                // returned null.
+                binding = false;
+                logService = LogServiceStub.Stub.asInterface(service);
+                // After release the binder is stored but queued entries are not flushed.
+                if (released) {
+                    return;
                 }
 
-            } else {
-                bindLogService();
+                // flush the logs queued while the service was not bound
+                if (logService != null) {
+                    try {
+                        if (!pendingLogs.isEmpty()) {
+                            for (LogEntry entry : pendingLogs) {
+                                if (entry != null) {
+                                    // Queued entries keep no tag, so an empty tag is sent.
+                                    logService.sendLog(entry.severity, "", entry.content);
+                                }
+                            }
+                            // The queue is cleared only after every entry was sent. If sendLog throws,
+                            // the whole queue stays, so entries sent before the failure go out again
+                            // on the next connection.
+                            pendingLogs.clear();
+                        }
+                    } catch (Exception e) {
+
+                    }
+
+                } else {
+                    bindLogService();
+                }
             }
         }
 

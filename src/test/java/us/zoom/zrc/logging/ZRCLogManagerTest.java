@@ -15,7 +15,12 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +93,38 @@ public class ZRCLogManagerTest {
         idle();
         assertEquals(1, countOf(read(), "first"));
         assertTrue(read().indexOf("after the flush") > third);
+    }
+
+    /** The native logger calls back on its own thread while the connection flushes the queue. */
+    @Test
+    public void nativeLinesFromTheirOwnThreadWhileTheQueueIsFlushedAreEachWrittenOnce() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            ZRCLogManager manager = freshManager();
+            manager.init();
+            String prefix = "round " + round + " native ";
+            AtomicInteger sent = new AtomicInteger();
+            AtomicBoolean stop = new AtomicBoolean();
+            CountDownLatch started = new CountDownLatch(1);
+            Thread nativeThread = new Thread(() -> {
+                while (!stop.get()) {
+                    manager.onNativeLogCallback(1, "N", 1, 2,
+                            (prefix + sent.getAndIncrement() + "\n").getBytes(StandardCharsets.UTF_8));
+                    started.countDown();
+                }
+            });
+            nativeThread.start();
+            started.await();
+            idle();
+            stop.set(true);
+            nativeThread.join();
+            idle();
+
+            Map<String, Long> counts = Files.readAllLines(logFile().toPath()).stream()
+                    .filter(l -> l.startsWith(prefix)).collect(Collectors.groupingBy(l -> l, Collectors.counting()));
+            for (int i = 0; i < sent.get(); i++) {
+                assertEquals(prefix + i, Long.valueOf(1), counts.get(prefix + i));
+            }
+        }
     }
 
     @Test

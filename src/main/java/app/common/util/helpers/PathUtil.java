@@ -49,8 +49,4 @@ public class PathUtil {
     public static String concat(String parent, String child) {
         return parent + child;
     }
-
-    public static String appendBoolean(String text, boolean value) {
-        return text + value;
-    }
 }

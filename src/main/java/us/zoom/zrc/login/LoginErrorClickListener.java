@@ -2,10 +2,9 @@ package us.zoom.zrc.login;
 
 import android.content.DialogInterface;
 
-import app.res.values.StringResources;
-import app.common.util.helpers.PathUtil;
 import us.zoom.androidlib.util.IUIElement;
 import us.zoom.androidlib.util.UIAction;
+import us.zoom.zrc.R;
 import us.zoom.zrc.model.AppSettings;
 import us.zoom.zrc.settings.SettingsDialogHelper;
 import us.zoom.zrc.system.SettingsLauncher;
@@ -26,18 +25,18 @@ class LoginErrorClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         boolean hasPassCode = !StringUtil.isEmptyOrNull(AppSettings.getInstance().getPassCode());
-        ZRCLog.i("LoginFragmentErrorDialog", ((PathUtil) null).appendBoolean("onClick: system settings, has pass code: ", hasPassCode));
+        ZRCLog.i("LoginFragmentErrorDialog", "onClick: system settings, has pass code: " + hasPassCode);
 
         if (hasPassCode) {
-            LoginErrorDialog dialog1 = LoginErrorDialog.findInstance(fragment.requireFragmentManager());
+            LoginErrorDialog errorDialog = LoginErrorDialog.findInstance(fragment.requireFragmentManager());
             // hide the error dialog while the unlock dialog is shown
-            final boolean restore = dialog1 != null && dialog1.isAdded();
+            final boolean restore = errorDialog != null && errorDialog.isAdded();
             if (restore) {
-                dialog1.getDialog().hide();
+                errorDialog.getDialog().hide();
             }
 
-            SettingsDialogHelper.show(fragment.getFragmentManagerHelper(),
-                    fragment.getString(((StringResources) null).unlock_settings_message),
+            SettingsDialogHelper.show(fragment.getFragmentManager(),
+                    fragment.getString(R.string.unlock_settings_message),
                     new UIAction() {
 
                         @Override
@@ -47,16 +46,16 @@ class LoginErrorClickListener implements DialogInterface.OnClickListener {
                     });
 
             // Runs the pending show transaction so that findDialog can find the new dialog.
-            fragment.getFragmentManagerHelper().executePendingTransactions();
-            SettingsDialogHelper d2 = SettingsDialogHelper.findDialog(fragment.getFragmentManagerHelper());
-            if (d2 != null) {
-                d2.setCancelListener(new DialogInterface.OnCancelListener() {
+            fragment.getFragmentManager().executePendingTransactions();
+            SettingsDialogHelper unlockDialog = SettingsDialogHelper.findDialog(fragment.getFragmentManager());
+            if (unlockDialog != null) {
+                unlockDialog.setCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         // Only cancelling the unlock dialog brings the error dialog back. The
                         // settings action leaves it hidden.
                         if (restore) {
-                            dialog1.getDialog().show();
+                            errorDialog.getDialog().show();
                         }
                     }
                 });

@@ -56,8 +56,4 @@ public class LoginErrorDialog extends DialogFragment {
         }
         return fragmentManager;
     }
-
-    public FragmentManager getFragmentManagerHelper() {
-        return requireFragmentManager();
-    }
 }

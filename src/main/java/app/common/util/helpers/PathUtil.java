@@ -45,8 +45,4 @@ public class PathUtil {
     public static String join(String prefix, String key) {
         return prefix + key;
     }
-
-    public static String concat(String parent, String child) {
-        return parent + child;
-    }
 }

@@ -1,10 +1,12 @@
 package us.zoom.zrc.logging;
 
+import android.util.Log;
+
 import us.zoom.androidlib.util.LibLogger;
 
 /**
- * Adapts LibLog calls to printLog2. It always reports itself enabled at level 2, without thread
- * ids.
+ * Adapts LibLog calls to printLog. It always reports itself enabled from Log.VERBOSE up, without
+ * thread ids.
  */
 class LogDelegate implements LibLogger {
     final ZRCLogManager manager;
@@ -15,12 +17,12 @@ class LogDelegate implements LibLogger {
 
     @Override
     public void log(int level, String tag, String msg, Throwable t) {
-        manager.printLog2(level, tag, msg, t);
+        manager.printLog(level, tag, msg, t);
     }
 
     @Override
     public int getLevel() {
-        return 2;
+        return Log.VERBOSE;
     }
 
     @Override

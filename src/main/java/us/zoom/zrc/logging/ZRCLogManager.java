@@ -13,7 +13,6 @@ import com.zipow.cmmlib.AppUtil;
 import java.io.File;
 import java.util.List;
 
-import app.common.util.helpers.PathUtil;
 import us.zoom.androidlib.util.LibLog;
 import us.zoom.androidlib.util.LibLogger;
 import us.zoom.zrc.ZRCApplication;
@@ -125,9 +124,9 @@ public class ZRCLogManager implements ZRCNativeLogger.INativeLogCallback {
         //set up log dir
         String parentPath = AppUtil.getLogParentPath();
 
-        String logDirPath = PathUtil.concat(parentPath, ZRC_LOG_DIR);
+        String logDirPath = parentPath + ZRC_LOG_DIR;
         File logDirFile = new File(logDirPath);
-        String crashDirPath = PathUtil.concat(parentPath, ZRC_CRASH_DIR);
+        String crashDirPath = parentPath + ZRC_CRASH_DIR;
         File crashDirFile = new File(crashDirPath);
 
         boolean logDirExists = false;
@@ -224,7 +223,7 @@ public class ZRCLogManager implements ZRCNativeLogger.INativeLogCallback {
     @Override
     public synchronized void onNativeLogCallback(int level, String tag, int pid, int tid, byte[] message) {
         // The native tag, pid and tid are dropped. Only the level and the raw bytes go on.
-        handleLogMessage2(level, "", message);
+        handleLogMessage(level, "", message);
     }
 
     /**
@@ -232,19 +231,17 @@ public class ZRCLogManager implements ZRCNativeLogger.INativeLogCallback {
      * level. A Throwable with a null message adds nothing. The recursive calls pass null, so
      * recursion stops after one level.
      */
-    final void printLog2(int level, String tag, String msg, Throwable t) {
+    final void printLog(int level, String tag, String msg, Throwable t) {
         if (released) {
-            String toastMsg = "printLog() called but logger is released: level = [" + level + "], tag = [" + tag + "], msg = [" + msg + "], t = [" + t + "]";
             return;
         }
 
         clientLogger.printLog(level, tag, msg);
 
         if (t != null && t.getMessage() != null) {
-            printLog2(level, tag, t.getMessage(), null);
-            StackTraceElement[] elem = t.getStackTrace();
-            for (StackTraceElement element : elem) {
-                printLog2(level, tag, element.toString(), null);
+            printLog(level, tag, t.getMessage(), null);
+            for (StackTraceElement element : t.getStackTrace()) {
+                printLog(level, tag, element.toString(), null);
             }
         }
     }
@@ -253,9 +250,8 @@ public class ZRCLogManager implements ZRCNativeLogger.INativeLogCallback {
      * Sends straight to the service when it is bound. Otherwise, or if sendLog throws, the entry
      * is queued for the flush in onServiceConnected.
      */
-    private void handleLogMessage2(int severity, String tag, byte[] content) {
+    private void handleLogMessage(int severity, String tag, byte[] content) {
         if (released) {
-            String toastMsg = "handleLogMessage() but log service is released : severity = [" + severity + "], tag = [" + tag + "], logContent = [" + content + "]";
             return;
         }
 

@@ -3,7 +3,7 @@ package us.zoom.zrc.logging;
 import us.zoom.zrcsdk.util.ILogger;
 
 /**
- * The logger that ZRCLogManager installs into ZRCLog: each line goes to printLog2.
+ * The logger that ZRCLogManager installs into ZRCLog: each line goes to printLog.
  */
 class ZRCLogger implements ILogger {
     final ZRCLogManager manager;
@@ -14,6 +14,6 @@ class ZRCLogger implements ILogger {
 
     @Override
     public void log(int level, String tag, String msg, Throwable t) {
-        manager.printLog2(level, tag, msg, t);
+        manager.printLog(level, tag, msg, t);
     }
 }

@@ -1,9 +1,9 @@
 package us.zoom.zrcsdk;
 
 import android.text.TextUtils;
-import b.a.b.L2;
-import b.a.b.n3;
-import b.a.b.n4;
+import zrc.proto.messages.FavoritesListProto;
+import zrc.proto.messages.H323RoomDeviceListProto;
+import zrc.proto.messages.IntegrationMeetingInfoProto;
 
 import app.common.util.helpers.PathUtil;
 import com.google.common.collect.Lists;
@@ -378,7 +378,7 @@ class CallBackUI {
                 try {
                     // The byte array is read later on the queue thread, so the caller must not
                     // reuse or change it after this call returns.
-                    ZRCIntegrationMeetingInfo info = new ZRCIntegrationMeetingInfo(n4.parseFrom(data));
+                    ZRCIntegrationMeetingInfo info = new ZRCIntegrationMeetingInfo(IntegrationMeetingInfoProto.parseFrom(data));
                     ZRCLog.i(TAG, "onIntegrationMeetingInfoNotification - info=%s", info);
                     Iterator iterator = zoomRoomCallbacks.iterator();
 
@@ -415,7 +415,7 @@ class CallBackUI {
             public void run() {
                 try {
                     // The whole list is parsed once and the same instance goes to every callback.
-                    ZRCFavoritesList list = new ZRCFavoritesList(L2.parseFrom(data));
+                    ZRCFavoritesList list = new ZRCFavoritesList(FavoritesListProto.parseFrom(data));
                     ZRCLog.i(TAG, "onUpdateFavoritesList: %d", list.size());
 
                     // Logs each entry at debug level, one line per index, before the callbacks
@@ -585,7 +585,7 @@ class CallBackUI {
                         // its own list and changes made by one do not reach another. With no
                         // listeners the data is never parsed.
                         List<ZRCH323RoomDeviceItem> list = Lists.newArrayList();
-                        n3 android_proto_list = n3.parseFrom(data);
+                        H323RoomDeviceListProto android_proto_list = H323RoomDeviceListProto.parseFrom(data);
 
                         for(int i = 0; i < android_proto_list.getItemCount(); ++i) {
                             list.add(new ZRCH323RoomDeviceItem(android_proto_list.getItem(i)));

@@ -18,9 +18,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import b.a.b.L2;
-import b.a.b.n3;
-import b.a.b.n4;
+import zrc.proto.messages.FavoritesListProto;
+import zrc.proto.messages.H323RoomDeviceListProto;
+import zrc.proto.messages.IntegrationMeetingInfoProto;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockito.ArgumentCaptor;
@@ -136,9 +136,9 @@ public class CallBackUIListenerGroupsTest {
         cb.onUpdateZRCSDeviceList(1, 2, controlDevices);
         cb.onUpdateZoomPresenceVersion("5.1.0");
         call("onUpdateZoomRoomCapability", capability);
-        cb.onAddLegacyRoom(n3.newBuilder()
-                .addItem(n3.Item.newBuilder().setName("east").setIp("127.0.0.1").setE164Number("100"))
-                .addItem(n3.Item.newBuilder().setName("west")).build().toByteArray(), true);
+        cb.onAddLegacyRoom(H323RoomDeviceListProto.newBuilder()
+                .addItem(H323RoomDeviceListProto.Item.newBuilder().setName("east").setIp("127.0.0.1").setE164Number("100"))
+                .addItem(H323RoomDeviceListProto.Item.newBuilder().setName("west")).build().toByteArray(), true);
         cb.onUpdateFeatureList(FeatureListProto.newBuilder().setIsSupportHideSelfVideo(true)
                 .setIsSupportWhiteboard(false).setIsSupportLiveTranscription(true).build().toByteArray());
         idle();
@@ -275,10 +275,10 @@ public class CallBackUIListenerGroupsTest {
         cb.onReceiveZoomControllerUpgradeInfo(0, ProtoMessages.UpgradeResponseList.newBuilder()
                 .addInfo(ProtoMessages.UpgradeResponseInfo.newBuilder().setDeviceId("d1").setVersion("1.2").setResultCode(3))
                 .build().toByteArray());
-        call("onIntegrationMeetingInfoNotification", n4.newBuilder().setMeetingId("m1").setTopic("topic")
+        call("onIntegrationMeetingInfoNotification", IntegrationMeetingInfoProto.newBuilder().setMeetingId("m1").setTopic("topic")
                 .setJoinUrl("https://join.example.test").build().toByteArray());
-        call("onUpdateFavoritesListNotification", L2.newBuilder()
-                .addItem(L2.Item.newBuilder().setName("fav")).build().toByteArray());
+        call("onUpdateFavoritesListNotification", FavoritesListProto.newBuilder()
+                .addItem(FavoritesListProto.Item.newBuilder().setName("fav")).build().toByteArray());
         call("onSupportIntegrationMeetingInfoNotification", true);
         cb.onLiveTranscriptionNotification(LiveTranscriptionProto.newBuilder().setIsSupported(true)
                 .setLanguage("en").build().toByteArray());

@@ -1,12 +1,12 @@
 package us.zoom.zrcsdk.model;
 
-import b.a.b.L2;
+import zrc.proto.messages.FavoritesListProto;
 import java.util.List;
 
 public class ZRCFavoritesList {
-    private final List<L2.Item> items;
+    private final List<FavoritesListProto.Item> items;
 
-    public ZRCFavoritesList(L2 proto) {
+    public ZRCFavoritesList(FavoritesListProto proto) {
         this.items = proto.getItemList();
     }
 
@@ -14,11 +14,11 @@ public class ZRCFavoritesList {
         return items.size();
     }
 
-    public L2.Item get(int index) {
+    public FavoritesListProto.Item get(int index) {
         return items.get(index);
     }
 
-    public List<L2.Item> getItems() {
+    public List<FavoritesListProto.Item> getItems() {
         return items;
     }
 

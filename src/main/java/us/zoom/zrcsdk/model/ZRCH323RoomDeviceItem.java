@@ -1,13 +1,13 @@
 package us.zoom.zrcsdk.model;
 
-import b.a.b.n3;
+import zrc.proto.messages.H323RoomDeviceListProto;
 
 public class ZRCH323RoomDeviceItem {
     private final String name;
     private final String ip;
     private final String e164Number;
 
-    public ZRCH323RoomDeviceItem(n3.Item proto) {
+    public ZRCH323RoomDeviceItem(H323RoomDeviceListProto.Item proto) {
         this.name = proto.getName();
         this.ip = proto.getIp();
         this.e164Number = proto.getE164Number();

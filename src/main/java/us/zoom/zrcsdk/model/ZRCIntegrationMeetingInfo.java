@@ -1,13 +1,13 @@
 package us.zoom.zrcsdk.model;
 
-import b.a.b.n4;
+import zrc.proto.messages.IntegrationMeetingInfoProto;
 
 public class ZRCIntegrationMeetingInfo {
     private final String meetingId;
     private final String topic;
     private final String joinUrl;
 
-    public ZRCIntegrationMeetingInfo(n4 proto) {
+    public ZRCIntegrationMeetingInfo(IntegrationMeetingInfoProto proto) {
         this.meetingId = proto.getMeetingId();
         this.topic = proto.getTopic();
         this.joinUrl = proto.getJoinUrl();

@@ -356,10 +356,10 @@ class CallBackUI {
         PathUtil.logAndGetQueue(TAG, "onGoogleAuthReturn" + " accessToken=%s, refreshToken=%s, errorCode=%d, errorStr=%s", new Object[]{StringUtil.logToken(accessToken), StringUtil.logToken(refreshToken), errorCode, errorStr}).post(new Runnable() {
             @Override
             public void run() {
-                Iterator iterator = googleListeners.iterator();
+                Iterator<GoogleListener> iterator = googleListeners.iterator();
 
                 while(iterator.hasNext()) {
-                    GoogleListener listener = (GoogleListener)iterator.next();
+                    GoogleListener listener = iterator.next();
                     listener.onGoogleAuthReturn(accessToken, refreshToken, errorCode, errorStr);
                 }
 
@@ -380,10 +380,10 @@ class CallBackUI {
                     // reuse or change it after this call returns.
                     ZRCIntegrationMeetingInfo info = new ZRCIntegrationMeetingInfo(IntegrationMeetingInfoProto.parseFrom(data));
                     ZRCLog.i(TAG, "onIntegrationMeetingInfoNotification - info=%s", info);
-                    Iterator iterator = zoomRoomCallbacks.iterator();
+                    Iterator<ZoomRoomCallback> iterator = zoomRoomCallbacks.iterator();
 
                     while(iterator.hasNext()) {
-                        ZoomRoomCallback zoomRoomCallback = (ZoomRoomCallback)iterator.next();
+                        ZoomRoomCallback zoomRoomCallback = iterator.next();
                         zoomRoomCallback.onIntegrationMeetingInfoNotification(info);
                     }
 
@@ -398,10 +398,10 @@ class CallBackUI {
         PathUtil.logAndGetQueue(TAG, "onSupportIntegrationMeetingInfoNotification - is_support_integration_teams_meeting=%b", new Object[]{is_support_integration_teams_meeting}).post(new Runnable() {
             @Override
             public void run() {
-                Iterator iterator = zoomRoomCallbacks.iterator();
+                Iterator<ZoomRoomCallback> iterator = zoomRoomCallbacks.iterator();
 
                 while(iterator.hasNext()) {
-                    ZoomRoomCallback zoomRoomCallback = (ZoomRoomCallback)iterator.next();
+                    ZoomRoomCallback zoomRoomCallback = iterator.next();
                     zoomRoomCallback.onSupportIntegrationMeetingInfoNotification(is_support_integration_teams_meeting);
                 }
 
@@ -424,10 +424,10 @@ class CallBackUI {
                         ZRCLog.d(TAG, "onUpdateFavoritesList: (%d) %s", i, list.get(i));
                     }
 
-                    Iterator iterator = zoomRoomCallbacks.iterator();
+                    Iterator<ZoomRoomCallback> iterator = zoomRoomCallbacks.iterator();
 
                     while(iterator.hasNext()) {
-                        ZoomRoomCallback zoomRoomCallback = (ZoomRoomCallback)iterator.next();
+                        ZoomRoomCallback zoomRoomCallback = iterator.next();
                         zoomRoomCallback.onUpdateFavoritesList(list);
                     }
 
@@ -444,10 +444,10 @@ class CallBackUI {
             public void run() {
                 // Every listener is called on the task queue thread, in the order it was
                 // registered.
-                Iterator iterator = CallBackUI.this.zoomRoomCallbacks.iterator();
+                Iterator<ZoomRoomCallback> iterator = zoomRoomCallbacks.iterator();
 
                 while(iterator.hasNext()) {
-                    ZoomRoomCallback zoomRoomCallback = (ZoomRoomCallback)iterator.next();
+                    ZoomRoomCallback zoomRoomCallback = iterator.next();
                     zoomRoomCallback.onUpdateWebinarInfo(webinarInfo);
                 }
 
@@ -460,10 +460,10 @@ class CallBackUI {
             public void run() {
                 // Capability updates go to the device listeners (ptListeners), not to
                 // zoomRoomCallbacks.
-                Iterator iterator = CallBackUI.this.ptListeners.iterator();
+                Iterator<PtListener> iterator = ptListeners.iterator();
 
                 while(iterator.hasNext()) {
-                    PtListener listener = (PtListener)iterator.next();
+                    PtListener listener = iterator.next();
                     listener.onUpdateZoomRoomCapability(zrCapability);
                 }
 
@@ -479,11 +479,11 @@ class CallBackUI {
             DatabaseStorage kvs = (DatabaseStorage) sm.getStore("zrc");
             // The editor is taken before the read but committed only when a new item is appended.
             // When the item is already present, nothing is written.
-            KeyValueStore.Editor kvse = kvs.edit();
+            DatabaseStorage.Editor editor = kvs.edit();
 
             // trusted certs are kept as one JSON list under "cert_items"
             String json = kvs.getString("cert_items", "", true);
-            List<ZRCCertItem> items = new ArrayList();
+            List<ZRCCertItem> items = new ArrayList<>();
             if(!TextUtils.isEmpty(json)) {
                 Gson gson = new Gson();
                 items = gson.fromJson(json, new TypeToken<List<ZRCCertItem>>(){}.getType());
@@ -498,7 +498,6 @@ class CallBackUI {
             items.add(item);
             Gson gson = new Gson();
             json = gson.toJson(items);
-            DatabaseStorage.Editor editor = (DatabaseStorage.Editor) kvse;
             editor.putString("cert_items", json, true);
             editor.commit();
         }
@@ -514,11 +513,11 @@ class CallBackUI {
                 ExecutorProvider.getInstance().getTaskQueue().post(new Runnable() {
                     @Override
                     public void run() {
-                        Iterator iterator = ptListeners.iterator();
+                        Iterator<PtListener> iterator = ptListeners.iterator();
 
                         while(iterator.hasNext()) {
-                            PtListener listener = (PtListener)iterator.next();
-                            listener.onSearchBuddyOnWebDidFinish((List) contacts);
+                            PtListener listener = iterator.next();
+                            listener.onSearchBuddyOnWebDidFinish(contacts);
                         }
 
                     }
@@ -546,7 +545,7 @@ class CallBackUI {
         if (sm != null)  {
             String json = ((DatabaseStorage) sm.getStore("zrc")).getString("cert_items", "", true);
 
-            ArrayList<ZRCCertItem> items = new ArrayList();
+            ArrayList<ZRCCertItem> items = new ArrayList<>();
             if(!TextUtils.isEmpty(json)) {
                 Gson gson = new Gson();
                 items = gson.fromJson(json, new TypeToken<ArrayList<ZRCCertItem>>(){}.getType());
@@ -562,9 +561,9 @@ class CallBackUI {
         PathUtil.logAndGetQueue(TAG, "VTLS_NotifyCertItemVerifyFailed: =" + httpsEvent, new Object[0]).post(new Runnable() {
             @Override
             public void run() {
-                Iterator iterator = certItemVerifyFailedListeners.iterator();
+                Iterator<CertItemVerifyFailedListener> iterator = certItemVerifyFailedListeners.iterator();
                 while(iterator.hasNext()) {
-                    CertItemVerifyFailedListener listener = (CertItemVerifyFailedListener)iterator.next();
+                    CertItemVerifyFailedListener listener = iterator.next();
                     listener.onCertItemVerifyFailed(httpsEvent);
                 }
             }
@@ -575,10 +574,10 @@ class CallBackUI {
         ExecutorProvider.getInstance().getTaskQueue().post(new Runnable() {
             @Override
             public void run() {
-                Iterator iterator = CallBackUI.this.ptListeners.iterator();
+                Iterator<PtListener> iterator = ptListeners.iterator();
 
                 while(iterator.hasNext()) {
-                    PtListener listener = (PtListener)iterator.next();
+                    PtListener listener = iterator.next();
 
                     try {
                         // The payload is parsed again for each listener, so every listener gets
@@ -604,10 +603,10 @@ class CallBackUI {
     public void onAllowAttendeesToRenameThemselvesNotification(final boolean allow_attendees_rename_themselves) {
         PathUtil.logAndGetQueue(this.TAG, "onAllowAttendeesToRenameThemselvesNotification, allow_attendees_rename_themselves=%s", new Object[]{allow_attendees_rename_themselves}).post(new Runnable() {
             public void run() {
-                Iterator iterator = CallBackUI.this.meetingEventListeners.iterator();
+                Iterator<MeetingEventListener> iterator = meetingEventListeners.iterator();
 
                 while(iterator.hasNext()) {
-                    MeetingEventListener listener = (MeetingEventListener)iterator.next();
+                    MeetingEventListener listener = iterator.next();
                     listener.onAllowAttendeesToRenameThemselves(allow_attendees_rename_themselves);
                 }
 
@@ -618,10 +617,10 @@ class CallBackUI {
     public void onAllowAttendeesUnmuteThemselvesNotification(final boolean can_attendees_unmute_themselves) {
         PathUtil.logAndGetQueue(this.TAG, "onAllowAttendeesUnmuteThemselvesNotification " + "can_attendees_unmute_themselves=%s", new Object[]{can_attendees_unmute_themselves}).post(new Runnable() {
             public void run() {
-                Iterator iterator = CallBackUI.this.meetingEventListeners.iterator();
+                Iterator<MeetingEventListener> iterator = meetingEventListeners.iterator();
 
                 while(iterator.hasNext()) {
-                    MeetingEventListener listener = (MeetingEventListener)iterator.next();
+                    MeetingEventListener listener = iterator.next();
                     listener.onAllowAttendeesUnmuteThemselves(can_attendees_unmute_themselves);
                 }
 
@@ -633,10 +632,10 @@ class CallBackUI {
         // autoRecording is left out of the log line but is still passed to listeners.
         PathUtil.logAndGetQueue(this.TAG, "onAllowRecordingNotification, userId=%d, canRecord=%b, isRecording=%b", new Object[]{userId, isCloudRecordingAllowed, isRecording}).post(new Runnable() {
             public void run() {
-                Iterator iterator = CallBackUI.this.meetingEventListeners.iterator();
+                Iterator<MeetingEventListener> iterator = meetingEventListeners.iterator();
 
                 while(iterator.hasNext()) {
-                    MeetingEventListener listener = (MeetingEventListener)iterator.next();
+                    MeetingEventListener listener = iterator.next();
                     listener.onAllowRecording(userId, isCloudRecordingAllowed, isRecording, autoRecording);
                 }
 
@@ -648,10 +647,10 @@ class CallBackUI {
         PathUtil.logAndGetQueue(TAG, "onAlwaysShowVideoPreviewNotification, is_always_show_video_preview=%b", new Object[]{is_always_show_video_preview}).post(new Runnable() {
             @Override
             public void run() {
-                Iterator iterator = CallBackUI.this.zoomRoomCallbacks.iterator();
+                Iterator<ZoomRoomCallback> iterator = zoomRoomCallbacks.iterator();
 
                 while(iterator.hasNext()) {
-                    ZoomRoomCallback zoomRoomCallback = (ZoomRoomCallback)iterator.next();
+                    ZoomRoomCallback zoomRoomCallback = iterator.next();
                     zoomRoomCallback.onAlwaysShowVideoPreviewNotification(is_always_show_video_preview);
                 }
 
@@ -662,10 +661,10 @@ class CallBackUI {
     public void onAnswerHostRequestUnmuteAudioResult(final boolean result) {
         PathUtil.logAndGetQueue(this.TAG, "onAnswerHostRequestUnmuteAudioResult result=%s", new Object[]{result}).post(new Runnable() {
             public void run() {
-                Iterator iterator = CallBackUI.this.meetingEventListeners.iterator();
+                Iterator<MeetingEventListener> iterator = meetingEventListeners.iterator();
 
                 while(iterator.hasNext()) {
-                    MeetingEventListener listener = (MeetingEventListener)iterator.next();
+                    MeetingEventListener listener = iterator.next();
                     listener.onAnswerHostRequestUnmuteAudioResult(result);
                 }
 
@@ -676,10 +675,10 @@ class CallBackUI {
     public void onAnswerHostRequestUnmuteVideoResult(final boolean result) {
         PathUtil.logAndGetQueue(this.TAG, "onAnswerHostRequestUnmuteVideoResult result=%s", new Object[]{result}).post(new Runnable() {
             public void run() {
-                Iterator iterator = CallBackUI.this.meetingEventListeners.iterator();
+                Iterator<MeetingEventListener> iterator = meetingEventListeners.iterator();
 
                 while(iterator.hasNext()) {
-                    MeetingEventListener listener = (MeetingEventListener)iterator.next();
+                    MeetingEventListener listener = iterator.next();
                     listener.onAnswerHostRequestUnmuteVideoResult(result);
                 }
 
@@ -694,10 +693,10 @@ class CallBackUI {
         PathUtil.logAndGetQueue(this.TAG, "onAnswerIncomingSipCallResult result=%s, requestId=%s, callInfo=%s, accepted=%s", new Object[]{result, requestId, sipCallInfo, isReject}).post(new Runnable() {
             @Override
             public void run() {
-                Iterator iterator = CallBackUI.this.ptListeners.iterator();
+                Iterator<PtListener> iterator = ptListeners.iterator();
 
                 while(iterator.hasNext()) {
-                    PtListener listener = (PtListener)iterator.next();
+                    PtListener listener = iterator.next();
                     listener.onAnswerIncomingSipCallResult(result, requestId, sipCallInfo, isReject);
                 }
 
@@ -709,10 +708,10 @@ class CallBackUI {
         PathUtil.logAndGetQueue(this.TAG, "onAnswerIncomingZoomCallResult result=%s, requestId=%s, callInfo=%s, accepted=%s", new Object[]{result, requestId, zoomCallInfo, isReject}).post(new Runnable() {
             @Override
             public void run() {
-                Iterator iterator = CallBackUI.this.ptListeners.iterator();
+                Iterator<PtListener> iterator = ptListeners.iterator();
 
                 while(iterator.hasNext()) {
-                    PtListener listener = (PtListener)iterator.next();
+                    PtListener listener = iterator.next();
                     listener.onAnswerIncomingZoomCallResult(result, requestId, zoomCallInfo, isReject);
                 }
 
@@ -725,10 +724,10 @@ class CallBackUI {
         // here and no listener is notified.
         PathUtil.logAndGetQueue(this.TAG, PathUtil.builderOf("The rcv third-party meeting is: ").append(meeting.toString()).toString(), new Object[0]).post(new Runnable() {
             public void run() {
-                Iterator iterator = CallBackUI.this.ptListeners.iterator();
+                Iterator<PtListener> iterator = ptListeners.iterator();
 
                 while(iterator.hasNext()) {
-                    PtListener listener = (PtListener)iterator.next();
+                    PtListener listener = iterator.next();
                     listener.onAskToJoinThirdPartyMeeting(meeting);
                 }
 
@@ -741,10 +740,10 @@ class CallBackUI {
         // format string unchanged.
         PathUtil.logAndGetQueue(this.TAG, "onAssignRoomCalendarResult result=" + result + ",resource=" + calendarRoomInfo, new Object[0]).post(new Runnable() {
             public void run() {
-                Iterator iterator = CallBackUI.this.createRoomListeners.iterator();
+                Iterator<CreateRoomListener> iterator = createRoomListeners.iterator();
 
                 while(iterator.hasNext()) {
-                    CreateRoomListener listener = (CreateRoomListener)iterator.next();
+                    CreateRoomListener listener = iterator.next();
                     listener.onAssignRoomCalendarResult(result, calendarRoomInfo);
                 }
 
@@ -757,10 +756,10 @@ class CallBackUI {
         // value.
         PathUtil.logAndGetQueue(this.TAG, "onAssignRoomLocationResult result=" + result + ", passCode=" + StringUtil.logPassword(passCode), new Object[0]).post(new Runnable() {
             public void run() {
-                Iterator iterator = CallBackUI.this.createRoomListeners.iterator();
+                Iterator<CreateRoomListener> iterator = createRoomListeners.iterator();
 
                 while(iterator.hasNext()) {
-                    CreateRoomListener listener = (CreateRoomListener)iterator.next();
+                    CreateRoomListener listener = iterator.next();
                     listener.onAssignRoomLocationResult(result, passCode);
                 }
 
@@ -1269,7 +1268,7 @@ class CallBackUI {
         ZRCLog.i("CallBackUI", "onGetLocationInfoResult, result=%s, errorMessage=%s, locationID=%s", result, errorMessage, locationID);
         // The full location info dump happens only when ZRCLog.getLevel() is 0 or lower. At higher
         // levels, only the summary line above is written.
-        if (ZRCLog.getLevel() <= 0) {
+        if (ZRCLog.getLevel() <= ZRCLog.LEVEL_DEBUG) {
             dumpZRCLocationInfo(locationInfo, 0);
         }
         ZrcAppHolder.getInstance().getUiHandler().post(new Runnable() {
@@ -2054,8 +2053,8 @@ class CallBackUI {
             @Override
             public void run() {
                 try {
-                    UpgradeInfoProto commandCObject = UpgradeInfoProto.parseFrom(zrUpgradeInfoBuff);
-                    final ZRUpgradeInfo zrUpgradeInfo = new ZRUpgradeInfo(commandCObject);
+                    UpgradeInfoProto upgradeInfoProto = UpgradeInfoProto.parseFrom(zrUpgradeInfoBuff);
+                    final ZRUpgradeInfo zrUpgradeInfo = new ZRUpgradeInfo(upgradeInfoProto);
                     if (zrUpgradeInfo.isZDMCommand()) {
                         for (PtListener pl : ptListeners) {
                             pl.onReceiveZDMCommand(zrUpgradeInfo.getDeviceID(), zrUpgradeInfo.getZoomCloudURL());
@@ -2161,9 +2160,6 @@ class CallBackUI {
             ZRCLog.e("CallBackUI", "onReceivedRoomList parse proto error");
             return;
         }
-        // roomListResponse is assigned inside the try block, so it is not effectively final and
-        // the anonymous Runnable cannot capture it. The Runnable reads this final copy instead.
-        final RoomListResponse finalRoomListResponse = roomListResponse;
         ZrcAppHolder.getInstance().getMainThreadHandler().post(new Runnable() {
             @Override
             public void run() {
@@ -2171,11 +2167,11 @@ class CallBackUI {
                 // a change made by one listener is seen by the next. An empty room list is still
                 // delivered.
                 for (AccountListener anotherListener : listeners) {
-                    anotherListener.onReceivedRoomList(roomInfoList, finalRoomListResponse.getRefreshToken(), finalRoomListResponse.getBillingType(),
-                            finalRoomListResponse.getHassStatus(), finalRoomListResponse.getAddRoomType(),
-                            finalRoomListResponse.getSnsType(),
-                            finalRoomListResponse.getUserName(), finalRoomListResponse.getEmail(),
-                            finalRoomListResponse.getAddPzrHomeMaxNumber());
+                    anotherListener.onReceivedRoomList(roomInfoList, roomListResponse.getRefreshToken(), roomListResponse.getBillingType(),
+                            roomListResponse.getHassStatus(), roomListResponse.getAddRoomType(),
+                            roomListResponse.getSnsType(),
+                            roomListResponse.getUserName(), roomListResponse.getEmail(),
+                            roomListResponse.getAddPzrHomeMaxNumber());
                 }
             }
         });
@@ -3793,17 +3789,13 @@ class CallBackUI {
      */
     public void onUpdateZRCSDeviceList(int deviceType, int errorCode, List<ZRCSDeviceInfo> deviceInfos) {
         ZRCSDeviceList.logZRCSDeviceList(deviceType, errorCode, deviceInfos);
-        // The anonymous Runnable captures these final copies. deviceInfoCpy is the same list
-        // reference as deviceInfos, so later changes the caller makes to that list are visible to
-        // listeners.
-        final int deviceTypeCpy = deviceType;
-        final int errorCodeCpy = errorCode;
-        final List<ZRCSDeviceInfo> deviceInfoCpy = deviceInfos;
+        // The anonymous Runnable captures deviceInfos itself, so later changes the caller makes to
+        // that list are visible to listeners.
         SdkManager.getInstance().getCallbackDispatcher().post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener ptListener : ptListeners) {
-                    ptListener.onUpdateZRCSDeviceList(deviceTypeCpy, errorCodeCpy, deviceInfoCpy);
+                    ptListener.onUpdateZRCSDeviceList(deviceType, errorCode, deviceInfos);
                 }
             }
         });

@@ -5,7 +5,6 @@ import zrc.proto.messages.FavoritesListProto;
 import zrc.proto.messages.H323RoomDeviceListProto;
 import zrc.proto.messages.IntegrationMeetingInfoProto;
 
-import app.common.util.helpers.PathUtil;
 import com.google.common.collect.Lists;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -319,27 +318,27 @@ class CallBackUI {
      * runs the native init again.
      */
     public void init(){
-        listeners = PathUtil.newList();
-        ptListeners = PathUtil.newList();
-        zrConnectionListeners = PathUtil.newList();
-        meetingEventListeners = PathUtil.newList();
-        webEventListeners = PathUtil.newList();
-        googleListeners = PathUtil.newList();
-        webinarListener = PathUtil.newList();
-        sipServiceListeners = PathUtil.newList();
-        fileDownloadListeners = PathUtil.newList();
-        ultrasoundWhiteListListeners = PathUtil.newList();
-        cameraControlListeners  = PathUtil.newList();
-        createRoomListeners = PathUtil.newList();
-        sendClientLogListeners = PathUtil.newList();
-        certItemVerifyFailedListeners = PathUtil.newList();
-        microphoneTestRecordingListeners = PathUtil.newList();
-        calendarEventListeners = PathUtil.newList();
-        meetingShareEventListeners = PathUtil.newList();
-        pushNotificationEventListeners = PathUtil.newList();
-        roomLocationListeners = PathUtil.newList();
-        reserveOtherRoomEventsListeners = PathUtil.newList();
-        zoomRoomCallbacks = PathUtil.newList();
+        listeners = Lists.newArrayList();
+        ptListeners = Lists.newArrayList();
+        zrConnectionListeners = Lists.newArrayList();
+        meetingEventListeners = Lists.newArrayList();
+        webEventListeners = Lists.newArrayList();
+        googleListeners = Lists.newArrayList();
+        webinarListener = Lists.newArrayList();
+        sipServiceListeners = Lists.newArrayList();
+        fileDownloadListeners = Lists.newArrayList();
+        ultrasoundWhiteListListeners = Lists.newArrayList();
+        cameraControlListeners  = Lists.newArrayList();
+        createRoomListeners = Lists.newArrayList();
+        sendClientLogListeners = Lists.newArrayList();
+        certItemVerifyFailedListeners = Lists.newArrayList();
+        microphoneTestRecordingListeners = Lists.newArrayList();
+        calendarEventListeners = Lists.newArrayList();
+        meetingShareEventListeners = Lists.newArrayList();
+        pushNotificationEventListeners = Lists.newArrayList();
+        roomLocationListeners = Lists.newArrayList();
+        reserveOtherRoomEventsListeners = Lists.newArrayList();
+        zoomRoomCallbacks = Lists.newArrayList();
 
         // The lists are created before the native side starts, so a callback arriving right after
         // nativeInit never finds a null list.
@@ -353,7 +352,7 @@ class CallBackUI {
     private void onGoogleAuthReturn(final String accessToken, final String refreshToken, final int errorCode, final String errorStr) {
         // Only the log arguments go through StringUtil.logToken. Listeners receive the raw access
         // and refresh tokens.
-        PathUtil.logAndGetQueue(TAG, "onGoogleAuthReturn" + " accessToken=%s, refreshToken=%s, errorCode=%d, errorStr=%s", new Object[]{StringUtil.logToken(accessToken), StringUtil.logToken(refreshToken), errorCode, errorStr}).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, "onGoogleAuthReturn" + " accessToken=%s, refreshToken=%s, errorCode=%d, errorStr=%s", new Object[]{StringUtil.logToken(accessToken), StringUtil.logToken(refreshToken), errorCode, errorStr}).post(new Runnable() {
             @Override
             public void run() {
                 Iterator<GoogleListener> iterator = googleListeners.iterator();
@@ -395,7 +394,7 @@ class CallBackUI {
     }
 
     private void onSupportIntegrationMeetingInfoNotification(final boolean is_support_integration_teams_meeting) {
-        PathUtil.logAndGetQueue(TAG, "onSupportIntegrationMeetingInfoNotification - is_support_integration_teams_meeting=%b", new Object[]{is_support_integration_teams_meeting}).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, "onSupportIntegrationMeetingInfoNotification - is_support_integration_teams_meeting=%b", new Object[]{is_support_integration_teams_meeting}).post(new Runnable() {
             @Override
             public void run() {
                 Iterator<ZoomRoomCallback> iterator = zoomRoomCallbacks.iterator();
@@ -456,7 +455,7 @@ class CallBackUI {
     }
 
     private void onUpdateZoomRoomCapability(final ZoomRoomCapability zrCapability) {
-        PathUtil.logAndGetQueue(this.TAG, "onUpdateZoomRoomCapability zrCapability=%s", new Object[]{zrCapability}).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, "onUpdateZoomRoomCapability zrCapability=%s", new Object[]{zrCapability}).post(new Runnable() {
             public void run() {
                 // Capability updates go to the device listeners (ptListeners), not to
                 // zoomRoomCallbacks.
@@ -558,7 +557,7 @@ class CallBackUI {
     }
 
     public void VTLS_NotifyCertItemVerifyFailed(final ZRCVerifyCertEvent httpsEvent){
-        PathUtil.logAndGetQueue(TAG, "VTLS_NotifyCertItemVerifyFailed: =" + httpsEvent, new Object[0]).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, "VTLS_NotifyCertItemVerifyFailed: =" + httpsEvent, new Object[0]).post(new Runnable() {
             @Override
             public void run() {
                 Iterator<CertItemVerifyFailedListener> iterator = certItemVerifyFailedListeners.iterator();
@@ -601,7 +600,7 @@ class CallBackUI {
     }
 
     public void onAllowAttendeesToRenameThemselvesNotification(final boolean allow_attendees_rename_themselves) {
-        PathUtil.logAndGetQueue(this.TAG, "onAllowAttendeesToRenameThemselvesNotification, allow_attendees_rename_themselves=%s", new Object[]{allow_attendees_rename_themselves}).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, "onAllowAttendeesToRenameThemselvesNotification, allow_attendees_rename_themselves=%s", new Object[]{allow_attendees_rename_themselves}).post(new Runnable() {
             public void run() {
                 Iterator<MeetingEventListener> iterator = meetingEventListeners.iterator();
 
@@ -615,7 +614,7 @@ class CallBackUI {
     }
 
     public void onAllowAttendeesUnmuteThemselvesNotification(final boolean can_attendees_unmute_themselves) {
-        PathUtil.logAndGetQueue(this.TAG, "onAllowAttendeesUnmuteThemselvesNotification " + "can_attendees_unmute_themselves=%s", new Object[]{can_attendees_unmute_themselves}).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, "onAllowAttendeesUnmuteThemselvesNotification " + "can_attendees_unmute_themselves=%s", new Object[]{can_attendees_unmute_themselves}).post(new Runnable() {
             public void run() {
                 Iterator<MeetingEventListener> iterator = meetingEventListeners.iterator();
 
@@ -630,7 +629,7 @@ class CallBackUI {
 
     public void onAllowRecordingNotification(final int userId, final boolean isCloudRecordingAllowed, final boolean isRecording, final boolean autoRecording) {
         // autoRecording is left out of the log line but is still passed to listeners.
-        PathUtil.logAndGetQueue(this.TAG, "onAllowRecordingNotification, userId=%d, canRecord=%b, isRecording=%b", new Object[]{userId, isCloudRecordingAllowed, isRecording}).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, "onAllowRecordingNotification, userId=%d, canRecord=%b, isRecording=%b", new Object[]{userId, isCloudRecordingAllowed, isRecording}).post(new Runnable() {
             public void run() {
                 Iterator<MeetingEventListener> iterator = meetingEventListeners.iterator();
 
@@ -644,7 +643,7 @@ class CallBackUI {
     }
 
     public void onAlwaysShowVideoPreviewNotification(final boolean is_always_show_video_preview) {
-        PathUtil.logAndGetQueue(TAG, "onAlwaysShowVideoPreviewNotification, is_always_show_video_preview=%b", new Object[]{is_always_show_video_preview}).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, "onAlwaysShowVideoPreviewNotification, is_always_show_video_preview=%b", new Object[]{is_always_show_video_preview}).post(new Runnable() {
             @Override
             public void run() {
                 Iterator<ZoomRoomCallback> iterator = zoomRoomCallbacks.iterator();
@@ -659,7 +658,7 @@ class CallBackUI {
     }
 
     public void onAnswerHostRequestUnmuteAudioResult(final boolean result) {
-        PathUtil.logAndGetQueue(this.TAG, "onAnswerHostRequestUnmuteAudioResult result=%s", new Object[]{result}).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, "onAnswerHostRequestUnmuteAudioResult result=%s", new Object[]{result}).post(new Runnable() {
             public void run() {
                 Iterator<MeetingEventListener> iterator = meetingEventListeners.iterator();
 
@@ -673,7 +672,7 @@ class CallBackUI {
     }
 
     public void onAnswerHostRequestUnmuteVideoResult(final boolean result) {
-        PathUtil.logAndGetQueue(this.TAG, "onAnswerHostRequestUnmuteVideoResult result=%s", new Object[]{result}).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, "onAnswerHostRequestUnmuteVideoResult result=%s", new Object[]{result}).post(new Runnable() {
             public void run() {
                 Iterator<MeetingEventListener> iterator = meetingEventListeners.iterator();
 
@@ -690,7 +689,7 @@ class CallBackUI {
      * isReject is passed through unchanged. In the log it appears under the label "accepted".
      */
     public void onAnswerIncomingSipCallResult(final int result, final String requestId, final ZRCIncomingSIPCall sipCallInfo, final boolean isReject) {
-        PathUtil.logAndGetQueue(this.TAG, "onAnswerIncomingSipCallResult result=%s, requestId=%s, callInfo=%s, accepted=%s", new Object[]{result, requestId, sipCallInfo, isReject}).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, "onAnswerIncomingSipCallResult result=%s, requestId=%s, callInfo=%s, accepted=%s", new Object[]{result, requestId, sipCallInfo, isReject}).post(new Runnable() {
             @Override
             public void run() {
                 Iterator<PtListener> iterator = ptListeners.iterator();
@@ -705,7 +704,7 @@ class CallBackUI {
     }
 
     public void onAnswerIncomingZoomCallResult(final int result, final String requestId, final ZRCIncomingZoomCall zoomCallInfo, final boolean isReject) {
-        PathUtil.logAndGetQueue(this.TAG, "onAnswerIncomingZoomCallResult result=%s, requestId=%s, callInfo=%s, accepted=%s", new Object[]{result, requestId, zoomCallInfo, isReject}).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, "onAnswerIncomingZoomCallResult result=%s, requestId=%s, callInfo=%s, accepted=%s", new Object[]{result, requestId, zoomCallInfo, isReject}).post(new Runnable() {
             @Override
             public void run() {
                 Iterator<PtListener> iterator = ptListeners.iterator();
@@ -722,7 +721,7 @@ class CallBackUI {
     public void onAskToJoinThirdPartyMeeting(final ZRCMeetingListItem meeting) {
         // meeting.toString() runs on the caller's thread before posting, so a null meeting throws
         // here and no listener is notified.
-        PathUtil.logAndGetQueue(this.TAG, PathUtil.builderOf("The rcv third-party meeting is: ").append(meeting.toString()).toString(), new Object[0]).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, new StringBuilder("The rcv third-party meeting is: ").append(meeting.toString()).toString(), new Object[0]).post(new Runnable() {
             public void run() {
                 Iterator<PtListener> iterator = ptListeners.iterator();
 
@@ -738,7 +737,7 @@ class CallBackUI {
     public void onAssignRoomCalendarResult(final int result, final ZRCCalendarResourceItem calendarRoomInfo) {
         // The message is built before posting. With an empty argument array it is passed as the
         // format string unchanged.
-        PathUtil.logAndGetQueue(this.TAG, "onAssignRoomCalendarResult result=" + result + ",resource=" + calendarRoomInfo, new Object[0]).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, "onAssignRoomCalendarResult result=" + result + ",resource=" + calendarRoomInfo, new Object[0]).post(new Runnable() {
             public void run() {
                 Iterator<CreateRoomListener> iterator = createRoomListeners.iterator();
 
@@ -754,7 +753,7 @@ class CallBackUI {
     public void onAssignRoomLocationResult(final int result, final String passCode) {
         // The pass code is logged through StringUtil.logPassword. Listeners receive the unmasked
         // value.
-        PathUtil.logAndGetQueue(this.TAG, "onAssignRoomLocationResult result=" + result + ", passCode=" + StringUtil.logPassword(passCode), new Object[0]).post(new Runnable() {
+        LogDispatcher.logInfo(TAG, "onAssignRoomLocationResult result=" + result + ", passCode=" + StringUtil.logPassword(passCode), new Object[0]).post(new Runnable() {
             public void run() {
                 Iterator<CreateRoomListener> iterator = createRoomListeners.iterator();
 
@@ -1352,13 +1351,13 @@ class CallBackUI {
      * Callback layer for UI; UI level listeners are notified from here.
      */
     /**
-     * Every notifier below follows this pattern. It logs through PathUtil, then hands a Runnable
+     * Every notifier below follows this pattern. It logs through LogDispatcher, then hands a Runnable
      * that walks one listener list to post on the returned object. This method never calls
      * listeners directly. Arguments are captured as finals, so primitives are fixed at call time,
      * while objects are shared with the listener.
      */
     public void onImConnectingResultNotification(final int imConnectingResult) {
-        PathUtil.debug("CallBackUI", "onImConnectingResultNotification imConnectingResult=%d", new Object[]{imConnectingResult}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onImConnectingResultNotification imConnectingResult=%d", new Object[]{imConnectingResult}).post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {
@@ -1369,7 +1368,7 @@ class CallBackUI {
     }
 
     public void onImFinishTransportingContactsNotification() {
-        PathUtil.info("CallBackUI", "onImFinishTransportingContactsNotification", new Object[0]).post(new Runnable() {
+        LogDispatcher.logInfo("CallBackUI", "onImFinishTransportingContactsNotification", new Object[0]).post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {
@@ -1380,7 +1379,7 @@ class CallBackUI {
     }
 
     public void onImReconnectingNotification() {
-        PathUtil.debug("CallBackUI", "onImReconnectingNotification", new Object[0]).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onImReconnectingNotification", new Object[0]).post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {
@@ -1391,7 +1390,7 @@ class CallBackUI {
     }
 
     public void onImStartTransportingContactsNotification() {
-        PathUtil.info("CallBackUI", "onImStartTransportingContactsNotification", new Object[0]).post(new Runnable() {
+        LogDispatcher.logInfo("CallBackUI", "onImStartTransportingContactsNotification", new Object[0]).post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {
@@ -1404,7 +1403,7 @@ class CallBackUI {
     public void onImUpdateContactNotification(final ZRCContact contact, final String groupID, final String groupName, final boolean isZoomRoomsGroup) {
         // The message is built by string concatenation before the call, so contact.toString() runs
         // even if the log level discards it.
-        PathUtil.info("CallBackUI", "onImUpdateContactNotification contact:" + contact +
+        LogDispatcher.logInfo("CallBackUI", "onImUpdateContactNotification contact:" + contact +
                 ",groupId:" + groupID + ",groupName:" + groupName + ",isZoomRoomsGroup:" +
                 isZoomRoomsGroup, new Object[0]).post(new Runnable() {
             @Override
@@ -1419,7 +1418,7 @@ class CallBackUI {
     public void onImUpdateDynamicContactNotification(final ArrayList<ZRCContact> contacts) {
         // contacts.size() is evaluated while building the log call, before posting. A null list
         // fails here on the caller's thread, before any listener runs.
-        PathUtil.debug("CallBackUI", "onImUpdateDynamicContactNotification :%d", new Object[]{contacts.size()}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onImUpdateDynamicContactNotification :%d", new Object[]{contacts.size()}).post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {
@@ -1430,7 +1429,7 @@ class CallBackUI {
     }
 
     public void onInSilentModeNotification(final boolean is_in_silent_mode, final boolean is_non_host_locked) {
-        PathUtil.debug("CallBackUI", "onInSilentModeNotification is_in_silent_mode = %s, is_non_host_locked = %s",
+        LogDispatcher.logDebug("CallBackUI", "onInSilentModeNotification is_in_silent_mode = %s, is_non_host_locked = %s",
                 new Object[]{is_in_silent_mode, is_non_host_locked}).post(new Runnable() {
             @Override
             public void run() {
@@ -1442,7 +1441,7 @@ class CallBackUI {
     }
 
     public void onIncomingCallNotification(final ZRCIncomingZoomCall incomingCall) {
-        PathUtil.debug("CallBackUI", "onIncomingCallNotification incomingCall=%s", new Object[]{incomingCall}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onIncomingCallNotification incomingCall=%s", new Object[]{incomingCall}).post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {
@@ -1457,7 +1456,7 @@ class CallBackUI {
      * match it to a request.
      */
     public void onInviteRoomSystemManuallyResult(final boolean result, final String requestId) {
-        PathUtil.debug("CallBackUI", "onInviteRoomSystemManuallyResult result=%b, requestId=%s", new Object[]{result, requestId}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onInviteRoomSystemManuallyResult result=%b, requestId=%s", new Object[]{result, requestId}).post(new Runnable() {
             @Override
             public void run() {
                 for (MeetingEventListener listener : meetingEventListeners) {
@@ -1472,7 +1471,7 @@ class CallBackUI {
      * As with the other boolean results, requestId is logged but not forwarded to listeners.
      */
     public void onJoinMeetingResult(final boolean result, final String requestId) {
-        PathUtil.debug("CallBackUI", "onJoinMeetingResult result=%b, requestId=%s", new Object[]{result, requestId}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onJoinMeetingResult result=%b, requestId=%s", new Object[]{result, requestId}).post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {
@@ -1487,7 +1486,7 @@ class CallBackUI {
      * listeners unchanged.
      */
     public void onJoinSipCallToMeetingResult(final int result, final String requestId, final ZRCIncomingSIPCall callInfo) {
-        PathUtil.debug("CallBackUI", "onJoinSipCallToMeetingResult() called with: result = [" + result + "], requestId = [" + requestId + "], callInfo = [" + callInfo + "]", new Object[0]).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onJoinSipCallToMeetingResult() called with: result = [" + result + "], requestId = [" + requestId + "], callInfo = [" + callInfo + "]", new Object[0]).post(new Runnable() {
             @Override
             public void run() {
                 for (SipServiceListener listener : sipServiceListeners) {
@@ -1501,7 +1500,7 @@ class CallBackUI {
      * requestId is logged but not forwarded; listeners see only the result.
      */
     public void onJoinTestMeetingResult(final boolean result, final String requestId) {
-        PathUtil.debug("CallBackUI", "onJoinTestMeetingResult result=%b, requestId=%s", new Object[]{result, requestId}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onJoinTestMeetingResult result=%b, requestId=%s", new Object[]{result, requestId}).post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {
@@ -1515,7 +1514,7 @@ class CallBackUI {
      * requestId, the laptop flag and the display state all reach listeners as received.
      */
     public void onLaunchSharingMeetingResult(final int result, final String requestId, final boolean for_share_laptop, final int display_state) {
-        PathUtil.debug("CallBackUI", "onLaunchSharingMeetingResult result=%s, requestId=%s, for_share_laptop=%s, display_state=%s", new Object[]{result, requestId, for_share_laptop, display_state}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onLaunchSharingMeetingResult result=%s, requestId=%s, for_share_laptop=%s, display_state=%s", new Object[]{result, requestId, for_share_laptop, display_state}).post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {
@@ -1526,7 +1525,7 @@ class CallBackUI {
     }
 
     public void onListMeetingParticipantNotification(final int user_count) {
-        PathUtil.debug("CallBackUI", "onListMeetingParticipantNotification user_count=" + user_count, new Object[0]).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onListMeetingParticipantNotification user_count=" + user_count, new Object[0]).post(new Runnable() {
             @Override
             public void run() {
                 for (MeetingEventListener listener : meetingEventListeners) {
@@ -1537,7 +1536,7 @@ class CallBackUI {
     }
 
     public void onListMeetingResult(final int result) {
-        PathUtil.debug("CallBackUI", "onListMeetingResult, result=%d", new Object[]{result}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onListMeetingResult, result=%d", new Object[]{result}).post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {
@@ -1570,16 +1569,15 @@ class CallBackUI {
     }
 
     /**
-     * Reads a value for key from the "zrc" store, under the "zrc.web." prefix joined by
-     * PathUtil.join. Writers must use the same prefix or the lookup misses. Returns "" both when
-     * there is no storage manager and when nothing is stored. Callers cannot tell those cases
-     * apart from a stored empty string.
+     * Reads a value for key from the "zrc" store, under the "zrc.web." prefix. Writers must use
+     * the same prefix or the lookup misses. Returns "" both when there is no storage manager and
+     * when nothing is stored. Callers cannot tell those cases apart from a stored empty string.
      */
     public String onLoadEndPointsToDB(String key) {
         StorageManager storageManager = ZrcAppHolder.getInstance().getStorageManager();
         if (storageManager != null) {
             KeyValueStore storeManager = storageManager.getStore("zrc");
-            String realKey = PathUtil.join("zrc.web.", key);
+            String realKey = "zrc.web." + key;
             // This cast assumes the "zrc" store is a DatabaseStorage. Any other KeyValueStore
             // throws ClassCastException here instead of returning "".
             String value = ((DatabaseStorage) storeManager).getString(realKey, "", false);
@@ -1592,7 +1590,7 @@ class CallBackUI {
     }
 
     public void onLoginPushNotificationServerResult(final int error_number) {
-        PathUtil.debug("CallBackUI", "onLoginPushNotificationServerResult result=%d", new Object[]{error_number}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onLoginPushNotificationServerResult result=%d", new Object[]{error_number}).post(new Runnable() {
             @Override
             public void run() {
                 for (PushNotificationEventListener listener : pushNotificationEventListeners) {
@@ -1606,7 +1604,7 @@ class CallBackUI {
      * requestId is logged but not forwarded; listeners see only the result.
      */
     public void onMeetWithIMUsersResult(final boolean result, final String requestId) {
-        PathUtil.debug("CallBackUI", "onMeetWithIMUsersResult result=%b, requestId=%s", new Object[]{result, requestId}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onMeetWithIMUsersResult result=%b, requestId=%s", new Object[]{result, requestId}).post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {
@@ -1641,7 +1639,7 @@ class CallBackUI {
     }
 
     public void onMeetingChatDisplaySettingsNotification(final boolean is_show_chat_notification_on_zr, final boolean is_show_chat_list_on_zr) {
-        PathUtil.debug("CallBackUI", "onMeetingChatDisplaySettingsNotification is_show_chat_notification_on_zr=%s, is_show_chat_list_on_zr=%s", new Object[]{is_show_chat_notification_on_zr, is_show_chat_list_on_zr}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onMeetingChatDisplaySettingsNotification is_show_chat_notification_on_zr=%s, is_show_chat_list_on_zr=%s", new Object[]{is_show_chat_notification_on_zr, is_show_chat_list_on_zr}).post(new Runnable() {
             @Override
             public void run() {
                 for (MeetingEventListener listener : meetingEventListeners) {
@@ -1652,7 +1650,7 @@ class CallBackUI {
     }
 
     public void onMeetingCloudRecordingErrorNotification(final int error) {
-        PathUtil.info("CallBackUI", "onMeetingCloudRecordingErrorNotification error=" + error, new Object[0]).post(new Runnable() {
+        LogDispatcher.logInfo("CallBackUI", "onMeetingCloudRecordingErrorNotification error=" + error, new Object[0]).post(new Runnable() {
             @Override
             public void run() {
                 for (MeetingEventListener listener : meetingEventListeners) {
@@ -1665,7 +1663,7 @@ class CallBackUI {
     public void onMeetingConfirmResult(final String requestId, final int result, final int meetingConfirmType, final boolean is_agreed, final boolean is_join_with_video, final boolean is_always_show_video_preview) {
         // All six values are concatenated into the message up front. requestId and every flag are
         // then forwarded to listeners as received.
-        PathUtil.debug("CallBackUI", "onMeetingConfirmResult, requestId=" + requestId +", result=" + result +", meetingConfirmType=" + meetingConfirmType +", isAgreed=" + is_agreed +", isJoinWithVideo=" + is_join_with_video +", isAlwaysShowVideoPreview=" + is_always_show_video_preview, new Object[0]).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onMeetingConfirmResult, requestId=" + requestId +", result=" + result +", meetingConfirmType=" + meetingConfirmType +", isAgreed=" + is_agreed +", isJoinWithVideo=" + is_join_with_video +", isAlwaysShowVideoPreview=" + is_always_show_video_preview, new Object[0]).post(new Runnable() {
             @Override
             public void run() {
                 for (MeetingEventListener listener : meetingEventListeners) {
@@ -1678,7 +1676,7 @@ class CallBackUI {
     public void onMeetingEndedNotification(final int end_reason, final String admin_name, final String learn_more_link, final String admin_email) {
         // The four values are logged and forwarded in parameter order. end_reason reaches
         // listeners untouched.
-        PathUtil.debug("CallBackUI", "onMeetingEndedNotification, errorCode=%d, errorMessage=%s, errorTitle=%s, errorMessage=%s", new Object[]{end_reason, admin_name, learn_more_link, admin_email}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onMeetingEndedNotification, errorCode=%d, errorMessage=%s, errorTitle=%s, errorMessage=%s", new Object[]{end_reason, admin_name, learn_more_link, admin_email}).post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {
@@ -1689,7 +1687,7 @@ class CallBackUI {
     }
 
     public void onMeetingErrorNotification(final int errorCode, final String errorMessage, final String errorTitle, final String errorDetail) {
-        PathUtil.debug("CallBackUI", "onMeetingErrorNotification, errorCode=%d, errorMessage=%s, errorTitle=%s, errorMessage=%s", new Object[]{errorCode, errorMessage, errorTitle, errorDetail}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onMeetingErrorNotification, errorCode=%d, errorMessage=%s, errorTitle=%s, errorMessage=%s", new Object[]{errorCode, errorMessage, errorTitle, errorDetail}).post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {
@@ -1700,7 +1698,7 @@ class CallBackUI {
     }
 
     public void onMeetingExitedNotification(final int result, final int reason) {
-        PathUtil.debug("CallBackUI", "onMeetingExitedNotification result=%d and reason=%d", new Object[]{result, reason}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onMeetingExitedNotification result=%d and reason=%d", new Object[]{result, reason}).post(new Runnable() {
             @Override
             public void run() {
                 for (MeetingEventListener listener : meetingEventListeners) {
@@ -1711,7 +1709,7 @@ class CallBackUI {
     }
 
     public void onMeetingNeedConfirmNotification(final int meetingConfirmType, final boolean isShow, final String url) {
-        PathUtil.debug("CallBackUI", "onMeetingNeedConfirmNotification, meetingConfirmType=" + meetingConfirmType +", isShow=" + isShow + ", url=" + url, new Object[0]).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onMeetingNeedConfirmNotification, meetingConfirmType=" + meetingConfirmType +", isShow=" + isShow + ", url=" + url, new Object[0]).post(new Runnable() {
             @Override
             public void run() {
                 for (MeetingEventListener listener : meetingEventListeners) {
@@ -1722,7 +1720,7 @@ class CallBackUI {
     }
 
     public void onMeetingNeedsPassword(final boolean show_password_dialog, final boolean wrong_and_retry) {
-        PathUtil.debug("CallBackUI", "onMeetingNeedsPassword showPasswordDialog=%b, wrongAndRetry=%b", new Object[]{show_password_dialog, wrong_and_retry}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onMeetingNeedsPassword showPasswordDialog=%b, wrongAndRetry=%b", new Object[]{show_password_dialog, wrong_and_retry}).post(new Runnable() {
             @Override
             public void run() {
                 for (MeetingEventListener listener : meetingEventListeners) {
@@ -1733,7 +1731,7 @@ class CallBackUI {
     }
 
     public void onMessageEventNotification(final int messageEvent) {
-        PathUtil.debug("CallBackUI", "onMessageEventNotification() called with: messageEvent = [" + messageEvent + "]", new Object[0]).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onMessageEventNotification() called with: messageEvent = [" + messageEvent + "]", new Object[0]).post(new Runnable() {
             @Override
             public void run() {
                 for (MeetingEventListener listener : meetingEventListeners) {
@@ -1744,7 +1742,7 @@ class CallBackUI {
     }
 
     public void onMicrophoneRecordingNotification(final int status) {
-        PathUtil.debug("CallBackUI", "onMicrophoneRecordingNotification status=" + status, new Object[0]).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onMicrophoneRecordingNotification status=" + status, new Object[0]).post(new Runnable() {
             @Override
             public void run() {
                 for (MicrophoneTestRecordingListener listener : microphoneTestRecordingListeners) {
@@ -1771,7 +1769,7 @@ class CallBackUI {
     }
 
     public void onMirrorVideoResult(final int result, final String requestId, final boolean is_mirrored, final String deviceID) {
-        PathUtil.debug("CallBackUI", "onMirrorVideoResult result=%s, requestId=%s, isMirrored=%s, deviceID=%s", new Object[]{result, requestId, is_mirrored, deviceID}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onMirrorVideoResult result=%s, requestId=%s, isMirrored=%s, deviceID=%s", new Object[]{result, requestId, is_mirrored, deviceID}).post(new Runnable() {
             @Override
             public void run() {
                 for (MeetingEventListener listener : meetingEventListeners) {
@@ -1787,7 +1785,7 @@ class CallBackUI {
      * listeners, not copied.
      */
     public void onNamedPresetsOfCurrentCameraChangedTo(final HashMap<Integer, String> name_presets_of_current_camera, final int number_of_named_presets, final int default_camera_preset_index){
-        PathUtil.debug("CallBackUI", "onNamedPresetsOfCurrentCameraChangedTo, numberOfPresets=%d, default_camera_preset_index=%d", new Object[]{number_of_named_presets, default_camera_preset_index}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onNamedPresetsOfCurrentCameraChangedTo, numberOfPresets=%d, default_camera_preset_index=%d", new Object[]{number_of_named_presets, default_camera_preset_index}).post(new Runnable() {
             @Override
             public void run() {
                 for (CameraControlListener listener : cameraControlListeners) {
@@ -1798,7 +1796,7 @@ class CallBackUI {
     }
 
     public void onNeedWaitForHost(final boolean needWait, final int waitingType) {
-        PathUtil.debug("CallBackUI", "onNeedWaitForHost needWait=%b, waitingType=%d", new Object[]{needWait, waitingType}).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onNeedWaitForHost needWait=%b, waitingType=%d", new Object[]{needWait, waitingType}).post(new Runnable() {
             @Override
             public void run() {
                 for (MeetingEventListener listener : meetingEventListeners) {
@@ -1816,7 +1814,7 @@ class CallBackUI {
     }
 
     public void onOtherDeviceLoginNotification(final int kickedOutReason, final boolean isReachMaxConnection) {
-        PathUtil.debug("CallBackUI", "onOtherDeviceLoginNotification kickedOutReason=" + kickedOutReason + ", isReachMaxConnection=" + isReachMaxConnection, new Object[0]).post(new Runnable() {
+        LogDispatcher.logDebug("CallBackUI", "onOtherDeviceLoginNotification kickedOutReason=" + kickedOutReason + ", isReachMaxConnection=" + isReachMaxConnection, new Object[0]).post(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {
@@ -3881,8 +3879,8 @@ class CallBackUI {
 
     // Native callbacks are logged and then forwarded to the registered listeners on the UI thread.
     public void onVerifyConnectionFinished(final int result) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onVerifyConnectionFinished result=%d",
-                new Object[]{Integer.valueOf(result)})
+        LogDispatcher.logInfo("CallBackUI", "onVerifyConnectionFinished result=%d",
+                new Object[]{result})
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -3902,7 +3900,7 @@ class CallBackUI {
      * calling thread. The format arguments are empty.
      */
     public void onTreatedIncomingCallNotification(final ZRCIncomingZoomCall incomingCall, final boolean accepted) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onTreatedIncomingCallNotification incomingCall=" + incomingCall + ",accepted=" + accepted,
+        LogDispatcher.logInfo("CallBackUI", "onTreatedIncomingCallNotification incomingCall=" + incomingCall + ",accepted=" + accepted,
                 new Object[0]).post(new Runnable() {
             @Override
             public void run() {
@@ -3914,8 +3912,8 @@ class CallBackUI {
     }
 
     public void onWindowsPasswordChanged(final int result) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onWindowsPasswordChanged result=%d",
-                new Object[]{Integer.valueOf(result)})
+        LogDispatcher.logInfo("CallBackUI", "onWindowsPasswordChanged result=%d",
+                new Object[]{result})
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -3927,8 +3925,8 @@ class CallBackUI {
     }
 
     public void onZoomPresenceSignedOutNotification(final int reason) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onZoomPresenceSignedOutNotification, reason=%d",
-                new Object[]{Integer.valueOf(reason)})
+        LogDispatcher.logInfo("CallBackUI", "onZoomPresenceSignedOutNotification, reason=%d",
+                new Object[]{reason})
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -3945,10 +3943,10 @@ class CallBackUI {
         // Only the lengths of the two data strings go to the log, never their contents. Both
         // strings must be non-null, because length() is called before anything is posted. A null
         // would throw here and no listener would be notified.
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onControlNetworkWhiteboardCameraResult, requestId=%s, result=%s, " +
+        LogDispatcher.logInfo("CallBackUI", "onControlNetworkWhiteboardCameraResult, requestId=%s, result=%s, " +
                         "action_type=%s, zmd_host=%s, zmd_id=%s, zmd_a_length=%s, zmd_p_length=%s",
-                new Object[]{requestId, Integer.valueOf(result), ZMDeviceItem.actionType2String(actionType), zmdHost, zmdId,
-                        Integer.valueOf(zmdAData.length()), Integer.valueOf(zmdPData.length())})
+                new Object[]{requestId, result, ZMDeviceItem.actionType2String(actionType), zmdHost, zmdId,
+                        zmdAData.length(), zmdPData.length()})
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -3962,7 +3960,7 @@ class CallBackUI {
     public void onZoomPresenceLoginFailed(final int result) {
         // This one logs at debug level and concatenates the result, unlike the info-level,
         // format-based logging of its neighbours.
-        PathUtil.logDebugAndGetUiHandler("CallBackUI", "onZoomPresenceLoginFailed result=" + result, new Object[0])
+        LogDispatcher.logDebug("CallBackUI", "onZoomPresenceLoginFailed result=" + result, new Object[0])
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -3988,7 +3986,7 @@ class CallBackUI {
             ZRCLog.e("CallBackUI", "onZoomPresenceLoginSuccess: parse loginCredential error!");
             return;
         }
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onZoomPresenceLoginSuccess: " + credential, new Object[0])
+        LogDispatcher.logInfo("CallBackUI", "onZoomPresenceLoginSuccess: " + credential, new Object[0])
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -4004,7 +4002,7 @@ class CallBackUI {
      * on the UI thread. The byte array is held by reference until the runnable runs.
      */
     public void onZoomRoomUpgradeResponse(final byte[] bytes) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onZoomRoomUpgradeResponse ", new Object[0]).post(new Runnable() {
+        LogDispatcher.logInfo("CallBackUI", "onZoomRoomUpgradeResponse ", new Object[0]).post(new Runnable() {
             @Override
             public void run() {
                 // On a parse failure the stack trace is printed and the loop is skipped, so no
@@ -4023,7 +4021,7 @@ class CallBackUI {
     }
 
     public void onIncomingCallNotification(final ZRCIncomingSIPCall incomingCall) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onIncomingCallNotification sip " + incomingCall, new Object[0])
+        LogDispatcher.logInfo("CallBackUI", "onIncomingCallNotification sip " + incomingCall, new Object[0])
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -4039,8 +4037,8 @@ class CallBackUI {
      * reference that was logged, not a copy made here.
      */
     public void onUserChangedNotification(final int event, final ZRCParticipant participant) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onUserChangedNotification, event=%d, participant=%s ",
-                new Object[]{Integer.valueOf(event), participant})
+        LogDispatcher.logInfo("CallBackUI", "onUserChangedNotification, event=%d, participant=%s ",
+                new Object[]{event, participant})
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -4052,8 +4050,8 @@ class CallBackUI {
     }
 
     public void onZRWUserChangeNotification(final int type, final int zrwUserId) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onZRWUserChangeNotification type=%d zrw_user_id=%d",
-                new Object[]{Integer.valueOf(type), Integer.valueOf(zrwUserId)})
+        LogDispatcher.logInfo("CallBackUI", "onZRWUserChangeNotification type=%d zrw_user_id=%d",
+                new Object[]{type, zrwUserId})
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -4065,8 +4063,8 @@ class CallBackUI {
     }
 
     public void onUpdateMeetingUser(final int userId, final ZRCVideoStatus videoStatus) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onUpdateMeetingUserVideoStatus userId=%d, videoStatus=%s",
-                new Object[]{Integer.valueOf(userId), videoStatus})
+        LogDispatcher.logInfo("CallBackUI", "onUpdateMeetingUserVideoStatus userId=%d, videoStatus=%s",
+                new Object[]{userId, videoStatus})
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -4084,8 +4082,8 @@ class CallBackUI {
      * onUpdateMeetingUserVideoStatus.
      */
     public void onUpdateMeetingUser(final int userId, final ZRCCameraControlStatus cameraControlStatus) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onUpdateMeetingUserCameraControlStatus, userId=%d, cameraControlStatus=%s",
-                new Object[]{Integer.valueOf(userId), cameraControlStatus})
+        LogDispatcher.logInfo("CallBackUI", "onUpdateMeetingUserCameraControlStatus, userId=%d, cameraControlStatus=%s",
+                new Object[]{userId, cameraControlStatus})
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -4097,7 +4095,7 @@ class CallBackUI {
     }
 
     private void onUpdateMeetingInfo(final ZRCMeetingInfo meetingInfo) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onUpdateMeetingInfo meetingInfo=%s", new Object[]{meetingInfo})
+        LogDispatcher.logInfo("CallBackUI", "onUpdateMeetingInfo meetingInfo=%s", new Object[]{meetingInfo})
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -4112,7 +4110,7 @@ class CallBackUI {
      * zrw_user_id is forwarded to listeners but left out of the log line.
      */
     public void onZRWPinStatusOfScreenNotification(final ZRCPinStatusOfScreen zrwPinStatusOfScreen, final int zrw_user_id) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onZRWPinStatusOfScreenNotification zrwPinStatusOfScreen=%s",
+        LogDispatcher.logInfo("CallBackUI", "onZRWPinStatusOfScreenNotification zrwPinStatusOfScreen=%s",
                 new Object[]{zrwPinStatusOfScreen})
                 .post(new Runnable() {
                     @Override
@@ -4129,8 +4127,8 @@ class CallBackUI {
      * errorMessage or meetingListItem is logged as "null" and forwarded as null.
      */
     public void onZoomCalendarServiceScheduleEventResult(final int result, final String errorMessage, final String roomID, final ZRCMeetingListItem meetingListItem) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onZoomCalendarServiceScheduleEventResult, result=%s, errorMessage=%s roomID=%s, meetingListItem=%s",
-                new Object[]{Integer.valueOf(result), errorMessage, roomID, meetingListItem})
+        LogDispatcher.logInfo("CallBackUI", "onZoomCalendarServiceScheduleEventResult, result=%s, errorMessage=%s roomID=%s, meetingListItem=%s",
+                new Object[]{result, errorMessage, roomID, meetingListItem})
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -4146,8 +4144,8 @@ class CallBackUI {
      * result is boxed for the format arguments.
      */
     public void onZoomCalendarServiceDeleteEventResult(final int result, final String errorMessage, final String roomID, final String eventID) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onZoomCalendarServiceDeleteEventResult, result=%s, errorMessage=%s roomID=%s, eventID=%s",
-                new Object[]{Integer.valueOf(result), errorMessage, roomID, eventID})
+        LogDispatcher.logInfo("CallBackUI", "onZoomCalendarServiceDeleteEventResult, result=%s, errorMessage=%s roomID=%s, eventID=%s",
+                new Object[]{result, errorMessage, roomID, eventID})
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -4161,8 +4159,8 @@ class CallBackUI {
     public void onZoomCalendarServiceListEventsResult(final int result, final String errorMessage, final ZRCRoomMeetingList roomMeetingList) {
         // toString() is called eagerly while building the log arguments, so roomMeetingList must
         // be non-null. Otherwise the call throws before the runnable is posted.
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onZoomCalendarServiceListEventsResult, result=%s, errorMessage=%s, roomMeetingList=%s",
-                new Object[]{Integer.valueOf(result), errorMessage, roomMeetingList.toString()})
+        LogDispatcher.logInfo("CallBackUI", "onZoomCalendarServiceListEventsResult, result=%s, errorMessage=%s, roomMeetingList=%s",
+                new Object[]{result, errorMessage, roomMeetingList.toString()})
                 .post(new Runnable() {
                     @Override
                     public void run() {
@@ -4186,7 +4184,7 @@ class CallBackUI {
         }
 
         // Logging was done directly above, so this takes the UI handler from ZrcAppHolder instead
-        // of going through the PathUtil log-and-get helper.
+        // of going through the LogDispatcher log-and-get helper.
         ZrcAppHolder.getInstance()
                 .getUiHandler()
                 .post(new Runnable() {
@@ -4200,7 +4198,7 @@ class CallBackUI {
     }
 
     public void onVideoRequestUnmuteByhostNotification(final int event) {
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "the onVideoRequestUnmuteByhostNotification " + event,
+        LogDispatcher.logInfo("CallBackUI", "the onVideoRequestUnmuteByhostNotification " + event,
                 new Object[0]).post(new Runnable() {
             @Override
             public void run() {
@@ -4214,7 +4212,7 @@ class CallBackUI {
     public void onWebinarRoleChangedNotification(final int eZRCRole) {
         // The label is for the log only: 1 maps to Promote, 2 to Depromote, and any other value to
         // None. Listeners always receive the raw int.
-        PathUtil.logInfoAndGetUiHandler("CallBackUI", "onWebinarRoleChangedNotification zrcRoleState" + ((eZRCRole == 1) ? "Promote" : ((eZRCRole == 2) ? "Depromote" : "None")),
+        LogDispatcher.logInfo("CallBackUI", "onWebinarRoleChangedNotification zrcRoleState" + ((eZRCRole == 1) ? "Promote" : ((eZRCRole == 2) ? "Depromote" : "None")),
                 new Object[0]).post(new Runnable() {
             @Override
             public void run() {
@@ -4231,8 +4229,8 @@ class CallBackUI {
         ZRCLog.w("CallBackUI", "onUserRefreshZAKReturn: result=%d", result);
 
         // The access key itself is never written to the log.
-        PathUtil.logDebugAndGetUiHandler("CallBackUI", "onUserRefreshZAKReturn: result=%d, zak=%s",
-                new Object[]{Integer.valueOf(result), zak != null ? "***" : null})
+        LogDispatcher.logDebug("CallBackUI", "onUserRefreshZAKReturn: result=%d, zak=%s",
+                new Object[]{result, zak != null ? "***" : null})
                 .post(new Runnable() {
                     @Override
                     public void run() {

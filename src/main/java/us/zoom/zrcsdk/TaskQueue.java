@@ -12,8 +12,8 @@ import us.zoom.zrcsdk.util.ZRCLog;
 
 /**
  * The app's main-thread task queue. Every listener call of CallBackUI runs here, after the method
- * that posted it has returned; ZrcAppHolder, ExecutorProvider, SdkManager, PathUtil and
- * LogDispatcher all hand out this one queue.
+ * that posted it has returned; ZrcAppHolder, ExecutorProvider, SdkManager and LogDispatcher all
+ * hand out this one queue.
  */
 public class TaskQueue implements Executor {
     private final Handler handler = new Handler(Looper.getMainLooper());

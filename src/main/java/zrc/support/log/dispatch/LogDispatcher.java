@@ -1,7 +1,8 @@
 package zrc.support.log.dispatch;
 
-import app.common.util.helpers.PathUtil;
 import us.zoom.zrcsdk.TaskQueue;
+import us.zoom.zrcsdk.ZrcAppHolder;
+import us.zoom.zrcsdk.util.ZRCLog;
 
 /**
  * Logs a line, then hands back the app's task queue to run the dispatch on.
@@ -9,10 +10,12 @@ import us.zoom.zrcsdk.TaskQueue;
 public class LogDispatcher {
 
     public static TaskQueue logInfo(String tag, String fmt, Object[] args) {
-        return PathUtil.logAndGetQueue(tag, fmt, args);
+        ZRCLog.i(tag, fmt, args);
+        return ZrcAppHolder.getInstance().getUiHandler();
     }
 
     public static TaskQueue logDebug(String tag, String fmt, Object[] args) {
-        return PathUtil.debug(tag, fmt, args);
+        ZRCLog.d(tag, fmt, args);
+        return ZrcAppHolder.getInstance().getUiHandler();
     }
 }

@@ -1551,7 +1551,7 @@ class CallBackUI {
      * copied, so the caller must not change it after this call returns.
      */
     public void onLiveTranscriptionNotification(final byte[] data) {
-        ZrcAppHolder.getInstance().getExecutorProvider().execute(new Runnable() {
+        ZrcAppHolder.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1628,7 +1628,7 @@ class CallBackUI {
         }
         // Listeners receive the same list and array objects on the executor thread. Neither is
         // copied, so the caller must not modify them after this call.
-        ZrcAppHolder.getInstance().getExecutorProvider().execute(new Runnable() {
+        ZrcAppHolder.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 for (MeetingShareEventListener listener : meetingShareEventListeners) {
@@ -1757,7 +1757,7 @@ class CallBackUI {
      * rather than post.
      */
     public void onMicrophoneTestingNotification(final int status) {
-        ZrcAppHolder.getInstance().getExecutorProvider().execute(new Runnable() {
+        ZrcAppHolder.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 for (PtListener listener : ptListeners) {

@@ -28,10 +28,6 @@ public class ZrcAppHolder {
         return taskQueue;
     }
 
-    public TaskQueue getExecutorProvider() {
-        return taskQueue;
-    }
-
     public StorageManager getStorageManager() {
         return storageManager;
     }

@@ -2010,17 +2010,16 @@ class CallBackUI {
     }
 
     /**
-     * The buffer is parsed as an UpgradeResponseList whatever its parameter name says, and that
-     * parsing runs on the main thread inside the Runnable. On a parse failure the error is logged
-     * and no callback is called.
+     * The buffer is parsed as an UpgradeResponseList, and that parsing runs on the main thread
+     * inside the Runnable. On a parse failure the error is logged and no callback is called.
      */
-    public void onReceiveZoomControllerUpgradeInfo(final int code, final byte[] zrcBindingCodeInfoBuff) {
+    public void onReceiveZoomControllerUpgradeInfo(final int code, final byte[] upgradeResponseListBuff) {
         ZRCLog.d("CallBackUI", "onZDMCheckUpgradeNotification " + code);
         ZrcAppHolder.getInstance().getMainThreadHandler().post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    UpgradeResponseList upgradeResponseList = UpgradeResponseList.parseFrom(zrcBindingCodeInfoBuff);
+                    UpgradeResponseList upgradeResponseList = UpgradeResponseList.parseFrom(upgradeResponseListBuff);
                     ArrayList<ZDMUpgradeResponseInfo> list = new ArrayList<>();
                     // Entries are wrapped in ZDMUpgradeResponseInfo in the order the proto holds
                     // them. With zero entries the callbacks still run and get an empty list.
